@@ -1,0 +1,10 @@
+package com.m3839.sdk.archives.contract;
+
+import com.m3839.sdk.common.interfaces.IBaseView;
+
+/**
+ * 存档功能接口类
+ */
+public interface ArchivesView extends IBaseView {
+
+}

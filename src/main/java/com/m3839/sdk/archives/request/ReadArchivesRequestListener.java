@@ -1,0 +1,52 @@
+package com.m3839.sdk.archives.request;
+
+import com.m3839.sdk.archives.bean.GameArchivesDataBean;
+import com.m3839.sdk.common.EncryptHelper;
+import com.m3839.sdk.common.http.listener.SimpleHttpRequestListener;
+import com.m3839.sdk.common.interfaces.OnRequestListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ReadArchivesRequestListener extends SimpleHttpRequestListener {
+    public final OnRequestListener callback;
+
+    public ReadArchivesRequestListener(ArchivesApi api, OnRequestListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        if (callback != null) {
+            callback.loadFailure(code, message);
+        }
+    }
+
+    @Override
+    public void onResult(String result) throws JSONException {
+        JSONObject outJo = new JSONObject(result);
+
+        int code = outJo.getInt("code");
+        String msg = outJo.getString("msg");
+        if (code == 1000) {
+            //解密出data
+            JSONObject dataJO = outJo.optJSONObject("data");
+            //服务端返回的密钥
+            String secret = dataJO.optString("secret");
+            String data2 = dataJO.optString("content");
+            //用rsa进行数据解密
+            String rsaPublicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA1IGCnhyybcCpqXf2abj7\nMQ7Rckm+rhNI6fvQjVQWXQhN7phIlo3K8oAtpGHORmuZNThyCa///HbRY9peYlbF\nttWHxp9TXERJi9MGGcBqjHt/mjanRYMNwA/MCh7uT2vco7hQJkmX7iGDbsuGqzDQ\nJk0KVUtPIl8GP5BPiPEAfxrxLQWkM9c+pPvc2NSxZx0FkuEI2WrdoZz1gYEoFhVc\nKX/gZ/8067N+0XBoCscYWnN9lsIISFOcBdQ9gRXOIv21WKk5gQCY9J6s2K7Sb78u\nN6utCC13Ly6TjOuHbuEg/ioiiHB9xviQ8B25UdvHluZqBjideA3hjWtpClYh/zDM\nlwIDAQAB";
+            String rsaDecode = EncryptHelper.rsaDecode(secret, rsaPublicKey);
+            //用aes对返回的数据解密
+            String rootKey = "1DAB05222C5A1AEA";
+            String aesDecode = EncryptHelper.aesDecode(rsaDecode, rootKey, data2);
+            GameArchivesDataBean archivesDataBean = GameArchivesDataBean.parse(new JSONObject(aesDecode));
+            if (callback != null) {
+                callback.loadSuccess(archivesDataBean);
+            }
+        } else {
+            onError(code, msg);
+        }
+    }
+
+}
