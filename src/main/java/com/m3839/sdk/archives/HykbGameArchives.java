@@ -93,7 +93,7 @@ public class HykbGameArchives {
         // 随机串经RSA公钥加密作为secret，参数用随机串加密作为content
         String key = ArchivesApiHelper.randomString(16);
         String secret = EncryptHelper.rsaEncode(key,
-                "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA1IGCnhyybcCpqXf2abj7\nMQ7Rckm+rhNI6fvQjVQWXQhN7phIlo3K8oAtpGHORmuZNThyCa///HbRY9peYlbF\nttWHxp9TXERJi9MGGcBqjHt/mjanRYMNwA/MCh7uT2vco7hQJkmX7iGDbsuGqzDQ\nJk0KVUtPIl8GP5BPiPEAfxrxLQWkM9c+pPvc2NSxZx0FkuEI2WrdoZz1gYEoFhVc\nKX/gZ/8067N+0XBoCscYWnN9lsIISFOcBdQ9gRXOIv21WKk5gQCY9J6s2K7Sb78u\nN6utCC13Ly6TjOuHbuEg/ioiiHB9xviQ8B25UdvHluZqBjideA3hjWtpClYh/zDM\nlwIDAQAB");
+                ArchivesApi.RSA_PUBLIC_KEY);
         LogUtils.i("ArchivesApiHelper", "secret = " + secret);
         HashMap<String, Object> params = new HashMap<>();
         params.put("index", dataBean.getArchivesId());
@@ -158,7 +158,7 @@ public class HykbGameArchives {
         // 随机串经RSA公钥加密作为secret，参数用随机串加密作为content
         String key = ArchivesApiHelper.randomString(16);
         String secret = EncryptHelper.rsaEncode(key,
-                "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA1IGCnhyybcCpqXf2abj7\nMQ7Rckm+rhNI6fvQjVQWXQhN7phIlo3K8oAtpGHORmuZNThyCa///HbRY9peYlbF\nttWHxp9TXERJi9MGGcBqjHt/mjanRYMNwA/MCh7uT2vco7hQJkmX7iGDbsuGqzDQ\nJk0KVUtPIl8GP5BPiPEAfxrxLQWkM9c+pPvc2NSxZx0FkuEI2WrdoZz1gYEoFhVc\nKX/gZ/8067N+0XBoCscYWnN9lsIISFOcBdQ9gRXOIv21WKk5gQCY9J6s2K7Sb78u\nN6utCC13Ly6TjOuHbuEg/ioiiHB9xviQ8B25UdvHluZqBjideA3hjWtpClYh/zDM\nlwIDAQAB");
+                ArchivesApi.RSA_PUBLIC_KEY);
         HashMap<String, Object> params = new HashMap<>();
         // The archive index is the only encrypted parameter, and no time is sent.
         params.put("index", dataBean.getArchivesId());
@@ -214,7 +214,7 @@ public class HykbGameArchives {
         // 随机串经RSA公钥加密作为secret，参数用随机串加密作为content
         String key = ArchivesApiHelper.randomString(16);
         String secret = EncryptHelper.rsaEncode(key,
-                "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA1IGCnhyybcCpqXf2abj7\nMQ7Rckm+rhNI6fvQjVQWXQhN7phIlo3K8oAtpGHORmuZNThyCa///HbRY9peYlbF\nttWHxp9TXERJi9MGGcBqjHt/mjanRYMNwA/MCh7uT2vco7hQJkmX7iGDbsuGqzDQ\nJk0KVUtPIl8GP5BPiPEAfxrxLQWkM9c+pPvc2NSxZx0FkuEI2WrdoZz1gYEoFhVc\nKX/gZ/8067N+0XBoCscYWnN9lsIISFOcBdQ9gRXOIv21WKk5gQCY9J6s2K7Sb78u\nN6utCC13Ly6TjOuHbuEg/ioiiHB9xviQ8B25UdvHluZqBjideA3hjWtpClYh/zDM\nlwIDAQAB");
+                ArchivesApi.RSA_PUBLIC_KEY);
         HashMap<String, Object> params = new HashMap<>();
         // Load sends only a time, with no index, because it fetches every archive.
         params.put("time", System.currentTimeMillis());

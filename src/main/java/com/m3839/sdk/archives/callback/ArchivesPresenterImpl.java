@@ -9,9 +9,9 @@ public class ArchivesPresenterImpl implements ArchivesPresenter {
     public final ArchivesView view;
     public final ArchivesModel model;
 
-    public long saveTime;
-    public long readTime;
-    public long listTime;
+    public long lastSaveTime;
+    public long lastReadTime;
+    public long lastLoadTime;
 
     public ArchivesPresenterImpl(ArchivesView view) {
         this.view = view;

@@ -7,19 +7,24 @@ public class ArchivesApi implements ArchivesModel {
     public static final String apiHost = GlobalManager.getInstance().getApiConfig().apiSDKArchiveHost().url;
 
     /**
+     * 存档服务的RSA公钥，与地址取自同一环境
+     */
+    public static final String RSA_PUBLIC_KEY = GlobalManager.getInstance().getApiConfig().apiSDKArchiveHost().publicKey;
+
+    /**
      * 读档
      */
-    public static final String readUrl = apiHost + "/hykb/archive/read";
+    public static final String READ_URL = apiHost + "/hykb/archive/read";
 
     /**
      * 存档
      */
-    public static final String saveUrl = apiHost + "/hykb/archive/save";
+    public static final String SAVE_URL = apiHost + "/hykb/archive/save";
 
     /**
      * 获取存档列表
      */
-    public static final String listUrl = apiHost + "/hykb/archive/list";
+    public static final String LOAD_URL = apiHost + "/hykb/archive/list";
 
 
 }

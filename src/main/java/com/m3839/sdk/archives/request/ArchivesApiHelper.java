@@ -73,7 +73,7 @@ public class ArchivesApiHelper {
         return httpHeaders;
     }
 
-    public static String encryptParams(String key, Map<String, Object> params) {
+    public static String encryptContent(String key, Map<String, Object> params) {
         try {
             JSONObject jsonObject = new JSONObject();
             Iterator<Map.Entry<String, Object>> iterator = params.entrySet().iterator();

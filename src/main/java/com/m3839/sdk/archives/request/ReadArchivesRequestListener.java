@@ -35,7 +35,7 @@ public class ReadArchivesRequestListener extends SimpleHttpRequestListener {
             String secret = dataJO.optString("secret");
             String data2 = dataJO.optString("content");
             //用rsa进行数据解密
-            String rsaPublicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA1IGCnhyybcCpqXf2abj7\nMQ7Rckm+rhNI6fvQjVQWXQhN7phIlo3K8oAtpGHORmuZNThyCa///HbRY9peYlbF\nttWHxp9TXERJi9MGGcBqjHt/mjanRYMNwA/MCh7uT2vco7hQJkmX7iGDbsuGqzDQ\nJk0KVUtPIl8GP5BPiPEAfxrxLQWkM9c+pPvc2NSxZx0FkuEI2WrdoZz1gYEoFhVc\nKX/gZ/8067N+0XBoCscYWnN9lsIISFOcBdQ9gRXOIv21WKk5gQCY9J6s2K7Sb78u\nN6utCC13Ly6TjOuHbuEg/ioiiHB9xviQ8B25UdvHluZqBjideA3hjWtpClYh/zDM\nlwIDAQAB";
+            String rsaPublicKey = ArchivesApi.RSA_PUBLIC_KEY;
             String rsaDecode = EncryptHelper.rsaDecode(secret, rsaPublicKey);
             //用aes对返回的数据解密
             String rootKey = "1DAB05222C5A1AEA";

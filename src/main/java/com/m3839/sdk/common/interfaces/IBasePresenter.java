@@ -1,0 +1,7 @@
+package com.m3839.sdk.common.interfaces;
+
+/**
+ * MVP 模式中 Presenter 层的基础接口
+ */
+public interface IBasePresenter {
+}

@@ -1,0 +1,11 @@
+package com.m3839.sdk.common.interfaces;
+
+/**
+ * MVP 模式中 View 层的基础接口
+ */
+public interface IBaseView {
+
+    boolean isFinishing();
+
+    void showNetworkBadDialog();
+}
