@@ -64,17 +64,7 @@ public class HykbGameArchivesTest {
         HykbGameArchives.saveArchivesData(app, bean("g-full", 2, "第二关", "hp=20", "e2"), saveListener());
         assertEquals("ok", await());
 
-        HykbGameArchives.readArchivesData(app, bean("g-full", 1, null, null, null), new HykbReadArchivesListener() {
-            @Override
-            public void onSuccess(GameArchivesDataBean dataBean) {
-                results.add(dataBean);
-            }
-
-            @Override
-            public void onFailed(int code, String message) {
-                results.add("fail " + code + " " + message);
-            }
-        });
+        HykbGameArchives.readArchivesData(app, bean("g-full", 1, null, null, null), readListener());
         GameArchivesDataBean read = (GameArchivesDataBean) await();
         assertEquals(1, read.getArchivesId());
         assertEquals("第一关", EncryptHelper.b64Decode(read.getArchivesTitle()));
@@ -128,17 +118,7 @@ public class HykbGameArchivesTest {
 
     @Test
     public void serverErrorCodeReachesOnFailed() {
-        HykbGameArchives.readArchivesData(app, bean("g-none", 7, null, null, null), new HykbReadArchivesListener() {
-            @Override
-            public void onSuccess(GameArchivesDataBean dataBean) {
-                results.add(dataBean);
-            }
-
-            @Override
-            public void onFailed(int code, String message) {
-                results.add("fail " + code + " " + message);
-            }
-        });
+        HykbGameArchives.readArchivesData(app, bean("g-none", 7, null, null, null), readListener());
         assertEquals("fail 404 no archive at index 7", await());
     }
 
@@ -179,6 +159,20 @@ public class HykbGameArchivesTest {
             @Override
             public void onSuccess() {
                 results.add("ok");
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                results.add("fail " + code + " " + message);
+            }
+        };
+    }
+
+    private HykbReadArchivesListener readListener() {
+        return new HykbReadArchivesListener() {
+            @Override
+            public void onSuccess(GameArchivesDataBean dataBean) {
+                results.add(dataBean);
             }
 
             @Override
