@@ -70,6 +70,7 @@ public class CommonUtilsTest {
         SharedDataUtil.setUserNick("玩家");
         assertEquals("玩家", SharedDataUtil.getUserNick());
         PreferencesUtils.saveValidity(app, 7);
+        assertFalse("7".equals(app.getSharedPreferences("hykb_login_info1001", Context.MODE_PRIVATE).getString("validity", "")));
         assertEquals(7, PreferencesUtils.getValidity(app));
 
         CommonMananger.getInstance().setGameId("1002");
