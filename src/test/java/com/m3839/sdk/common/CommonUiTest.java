@@ -20,6 +20,7 @@ import com.m3839.sdk.common.base.HykbBaseDialogFragment;
 import com.m3839.sdk.common.dialog.AbstractWebDialog;
 import com.m3839.sdk.common.dialog.TipDialog;
 import com.m3839.sdk.common.js.JsInterface;
+import com.m3839.sdk.common.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,6 +60,8 @@ public class CommonUiTest {
         assertEquals("请先登录", dialog.contentTxt.getText().toString());
         assertEquals("查看帮助", dialog.tipTxt.getText().toString());
         assertEquals("取消", dialog.cancelTxt.getText().toString());
+        assertEquals(ScreenUtils.dip2px(activity, 44), dialog.dividerView.getHeight());
+        assertEquals(ScreenUtils.dip2px(activity, 44), dialog.cancelTxt.getHeight());
         dialog.confirmTxt.performClick();
         dialog.cancelTxt.performClick();
         assertEquals(Arrays.asList("confirm", "cancel"), events);
