@@ -3,12 +3,14 @@ package com.m3839.sdk.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -49,7 +51,8 @@ public class CommonUiTest {
 
     @Test
     public void tipDialogShowsItsTextsAndReportsClicks() {
-        TipDialog dialog = new TipDialog().setTitle("温馨提示").setContent("请<b>先</b>登录").setTip("查看帮助");
+        TipDialog dialog = new TipDialog().setTitle("温馨提示").setContent("请<b>先</b>登录").setTip("查看帮助")
+                .setContentColor(Color.RED).setOnTipClickListener(v -> events.add("tip"));
         dialog.setConfirm("确定").setCancel("取消")
                 .setOnConfirmClickListener(v -> events.add("confirm"))
                 .setOnCancelClickListener(v -> events.add("cancel"));
@@ -62,19 +65,29 @@ public class CommonUiTest {
         assertEquals("取消", dialog.cancelTxt.getText().toString());
         assertEquals(ScreenUtils.dip2px(activity, 44), dialog.dividerView.getHeight());
         assertEquals(ScreenUtils.dip2px(activity, 44), dialog.cancelTxt.getHeight());
+        assertEquals(Color.RED, dialog.contentTxt.getCurrentTextColor());
         dialog.confirmTxt.performClick();
         dialog.cancelTxt.performClick();
-        assertEquals(Arrays.asList("confirm", "cancel"), events);
+        dialog.tipTxt.performClick();
+        assertEquals(Arrays.asList("confirm", "cancel", "tip"), events);
 
-        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> other = Robolectric.buildActivity(Activity.class).setup();
         TipDialog single = new TipDialog().setContent("只有一个按钮");
         single.setConfirm("知道了");
-        single.show(other);
+        single.show(other.get());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, single.cancelTxt.getVisibility());
         assertEquals(View.GONE, single.dividerView.getVisibility());
         assertEquals(View.GONE, single.titleTxt.getVisibility());
         assertEquals("知道了", single.confirmTxt.getText().toString());
+
+        // Rotation: the system restores a new TipDialog that show was never called on.
+        other.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        TipDialog restored = (TipDialog) other.get().getFragmentManager().findFragmentByTag("TipDialog");
+        assertNotSame(single, restored);
+        assertTrue(restored.getDialog().isShowing());
+        assertEquals("", restored.contentTxt.getText().toString());
     }
 
     public static class PageDialog extends AbstractWebDialog {

@@ -9,11 +9,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Environment;
 import android.text.Html;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 
 import com.m3839.sdk.common.bean.CommonRespCodeBean;
 import com.m3839.sdk.common.ui.richtext.ExcludeInnerLineSpaceSpan;
@@ -25,6 +28,7 @@ import com.m3839.sdk.common.util.SharedDataUtil;
 import com.m3839.sdk.common.util.VerifyUtils;
 
 import java.io.File;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyPair;
@@ -38,12 +42,16 @@ import java.util.Locale;
 
 import javax.crypto.Cipher;
 
+import org.ccil.cowan.tagsoup.Parser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
+import org.xml.sax.helpers.DefaultHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonUtilsTest {
@@ -180,6 +188,37 @@ public class CommonUtilsTest {
         links[1].onClick(null);
         assertEquals("hykb://detail", clicked.get(0));
         assertNull(clicked.get(1));
+    }
+
+    @Test
+    public void spanStyleColorsItsTextWhereHtmlLeavesSpansToTheHandler() throws Exception {
+        // Below API 24 Html hands span tags to the handler: the parser is driven here as Html does there.
+        HtmlTagHandler handler = new HtmlTagHandler(null);
+        SpannableStringBuilder text = new SpannableStringBuilder();
+        Parser parser = new Parser();
+        parser.setContentHandler(new DefaultHandler() {
+            @Override
+            public void startElement(String uri, String localName, String qName, Attributes atts) {
+                handler.handleTag(true, localName, text, parser);
+            }
+
+            @Override
+            public void endElement(String uri, String localName, String qName) {
+                handler.handleTag(false, localName, text, parser);
+            }
+
+            @Override
+            public void characters(char[] ch, int start, int length) {
+                text.append(new String(ch, start, length));
+            }
+        });
+        parser.parse(new InputSource(new StringReader(
+                "<span style=\"color: RGB(255, 0, 0)\">红</span>和<span style=\"color:rgba(0,0,255,0.5)\">蓝</span>")));
+        ForegroundColorSpan[] colors = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+        assertEquals(2, colors.length);
+        assertEquals("红", text.subSequence(text.getSpanStart(colors[0]), text.getSpanEnd(colors[0])).toString());
+        assertEquals(Color.RED, colors[0].getForegroundColor());
+        assertEquals(Color.argb(128, 0, 0, 255), colors[1].getForegroundColor());
     }
 
     @Test

@@ -30,8 +30,8 @@ public abstract class AbstractBlankDialog extends DialogFragment {
 	public String TAG = getClass().getSimpleName();
 	public View view;
 	/**
-	 * Set only by show(Activity). getContext() returns it, so it is null until show has been
-	 * called.
+	 * Set only by show(Activity). getContext() returns it, or the host activity when the system
+	 * recreated the dialog and show was never called on it.
 	 */
 	public Activity activity;
 
@@ -90,9 +90,11 @@ public abstract class AbstractBlankDialog extends DialogFragment {
 				@Override
 				public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 					if (keyCode == KeyEvent.KEYCODE_BACK) {
-						// Key events are not filtered by action, so this runs for both the down
-						// and the up event of one back press.
-						onKeyCodeBackListener();
+						// Both the down and the up event of one back press come here; the
+						// callback runs once, on the up event.
+						if (event.getAction() == KeyEvent.ACTION_UP) {
+							onKeyCodeBackListener();
+						}
 						return isBanKeyCodeBack();
 					}
 					return false;
@@ -147,7 +149,7 @@ public abstract class AbstractBlankDialog extends DialogFragment {
 	 */
 	@Override
 	public Context getContext() {
-		return this.activity;
+		return this.activity != null ? this.activity : getActivity();
 	}
 
 	/**
@@ -165,7 +167,7 @@ public abstract class AbstractBlankDialog extends DialogFragment {
 		//通过反射设置DialogFragment的两个值
 		try {
 			Class dialogClazz = Class.forName("android.app.DialogFragment");
-			Object dialogFragment = dialogClazz.getConstructor().newInstance();
+			Object dialogFragment = this;
 			Field mDismissFiled = dialogClazz.getDeclaredField("mDismissed");
 			mDismissFiled.setAccessible(true);
 			mDismissFiled.set(dialogFragment, false);

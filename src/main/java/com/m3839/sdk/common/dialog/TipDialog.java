@@ -9,6 +9,9 @@ import android.widget.TextView;
 import com.m3839.sdk.common.R;
 import com.m3839.sdk.common.util.ScreenUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 提示弹窗
  */
@@ -18,6 +21,12 @@ public class TipDialog extends AbstractDialog {
     private String title, content, tip;
 
     public TextView titleTxt, contentTxt, tipTxt;
+
+    /**
+     * The style setters and the tip click listener, kept so that they may be called before show;
+     * initUI applies them again each time it looks the views up.
+     */
+    private final List<Runnable> viewSettings = new ArrayList<>();
 
     @Override
     public int getDialogWidth() {
@@ -34,7 +43,7 @@ public class TipDialog extends AbstractDialog {
     public void initUI() {
         super.initUI();
         // Looked up after super.initUI on every onStart, so these fields are null before the
-        // dialog first starts.
+        // dialog first starts; the settings kept until then are applied at the end.
         titleTxt = (TextView) findViewById(R.id.title_txt);
         contentTxt = (TextView) findViewById(R.id.content_txt);
         tipTxt = (TextView) findViewById(R.id.tip_txt);
@@ -49,14 +58,17 @@ public class TipDialog extends AbstractDialog {
             titleTxt.setText(title);
         }
 
-        // Content is rendered as HTML and must be set before show.
-        contentTxt.setText(Html.fromHtml(content));
+        // Content is rendered as HTML and must be set before show; without it the text is empty.
+        contentTxt.setText(Html.fromHtml(content == null ? "" : content));
 
         if (TextUtils.isEmpty(tip)) {
             tipTxt.setVisibility(View.GONE);
         } else {
             tipTxt.setVisibility(View.VISIBLE);
             tipTxt.setText(tip);
+        }
+        for (Runnable setting : viewSettings) {
+            setting.run();
         }
     }
 
@@ -76,48 +88,46 @@ public class TipDialog extends AbstractDialog {
     }
 
     /**
-     * This and the style setters below act on the views directly, so they work only after initUI
-     * has assigned them. Called before that, they throw a NullPointerException.
+     * Keeps the setting for initUI, and applies it at once when the views already exist.
      */
-    public TipDialog setTitleColor(int color) {
-        titleTxt.setTextColor(color);
+    private TipDialog applyToViews(Runnable setting) {
+        viewSettings.add(setting);
+        if (titleTxt != null) {
+            setting.run();
+        }
         return this;
+    }
+
+    public TipDialog setTitleColor(int color) {
+        return applyToViews(() -> titleTxt.setTextColor(color));
     }
 
     public TipDialog setContentColor(int color) {
-        contentTxt.setTextColor(color);
-        return this;
+        return applyToViews(() -> contentTxt.setTextColor(color));
     }
 
     public TipDialog setTipColor(int color) {
-        tipTxt.setTextColor(color);
-        return this;
+        return applyToViews(() -> tipTxt.setTextColor(color));
     }
 
     public TipDialog setTitleSize(float size) {
-        titleTxt.setTextSize(size);
-        return this;
+        return applyToViews(() -> titleTxt.setTextSize(size));
     }
 
     public TipDialog setContentSize(float size) {
-        contentTxt.setTextSize(size);
-        return this;
+        return applyToViews(() -> contentTxt.setTextSize(size));
     }
 
     public TipDialog setContentLineSpacing(float add, float mult) {
-        contentTxt.setLineSpacing(add, mult);
-        return this;
+        return applyToViews(() -> contentTxt.setLineSpacing(add, mult));
     }
 
     public TipDialog setContentGravity(int gravity) {
-        contentTxt.setGravity(gravity);
-        return this;
+        return applyToViews(() -> contentTxt.setGravity(gravity));
     }
 
     public TipDialog setOnTipClickListener(View.OnClickListener onClickListener) {
-        // Set straight on the view, so it also needs initUI to have run first.
-        tipTxt.setOnClickListener(onClickListener);
-        return this;
+        return applyToViews(() -> tipTxt.setOnClickListener(onClickListener));
     }
 
 

@@ -168,9 +168,9 @@ public class HtmlTagHandler implements Html.TagHandler {
 
     /**
      * For example, "rgb(12,34,56)" is cut to "(12,34,56", the "(" is stripped, and the result is
-     * argb(255,12,34,56). For rgba the fourth number is the alpha in the range 0–255, not a
-     * fraction. Any other value is used only when it has exactly 7 characters, such as "#rrggbb";
-     * otherwise the result is 0.
+     * argb(255,12,34,56). For rgba the fourth number is the alpha: up to 1 it is the standard
+     * fraction, such as 0.5, and above 1 it is taken in the range 0–255. Any other value is used
+     * only when it has exactly 7 characters, such as "#rrggbb"; otherwise the result is 0.
      */
     private int parseColor(String value) {
         int color = 0;
@@ -181,7 +181,8 @@ public class HtmlTagHandler implements Html.TagHandler {
             if (tmp.length == 3) {
                 color = Color.argb(255, Integer.parseInt(tmp[0]), Integer.parseInt(tmp[1]), Integer.parseInt(tmp[2]));
             } else {
-                color = Color.argb(Integer.parseInt(tmp[3]), Integer.parseInt(tmp[0]), Integer.parseInt(tmp[1]), Integer.parseInt(tmp[2]));
+                float alpha = Float.parseFloat(tmp[3]);
+                color = Color.argb(alpha <= 1 ? Math.round(alpha * 255) : (int) alpha, Integer.parseInt(tmp[0]), Integer.parseInt(tmp[1]), Integer.parseInt(tmp[2]));
             }
         } else if (value.length() == 7) {
             color = Color.parseColor(value);
