@@ -49,10 +49,10 @@ public class HykbGameArchives {
         instance.saveListener = listener;
 
         // 校验
-        String hashStr = EncryptHelper.b64Decode(dataBean.getArchivesTitle());
+        String title = EncryptHelper.b64Decode(dataBean.getArchivesTitle());
         // The limit applies to the decoded title, not the encoded form sent to the server. A
         // decoded title of 30 characters passes and one of 31 fails with 101.
-        if (hashStr.length() > 30) {
+        if (title.length() > 30) {
             listener.onFailed(101, "存档标题超出30字符");
             return;
         }

@@ -29,8 +29,6 @@ public class SaveArchivesCallback implements OnRequestListener {
 
     @Override
     public void loadSuccess(Object result) {
-        Boolean data = (Boolean) result;
-
         //回调view接口
         ArchivesView view = this.presenter.view;
         if (view == null) {

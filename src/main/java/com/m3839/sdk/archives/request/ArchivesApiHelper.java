@@ -11,7 +11,6 @@ import com.m3839.sdk.common.util.SharedDataUtil;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -51,8 +50,7 @@ public class ArchivesApiHelper {
     public static Map<String, String> buildHeaders(GameArchivesDataBean dataBean) {
         Map<String, String> httpHeaders = new HashMap<>();
 
-        CommonMananger gsdkPayMananger = CommonMananger.getInstance();
-        Context context = gsdkPayMananger.getContext();
+        Context context = CommonMananger.getInstance().getContext();
         //包签名
         String signInfo = AppUtils.getSignInfo(context);
         LogUtils.i("ArchivesApiHelper", "sha1 = " + signInfo);
@@ -76,19 +74,16 @@ public class ArchivesApiHelper {
     public static String encryptContent(String key, Map<String, Object> params) {
         try {
             JSONObject jsonObject = new JSONObject();
-            Iterator<Map.Entry<String, Object>> iterator = params.entrySet().iterator();
-            while (iterator.hasNext()) {
-                Map.Entry<String, Object> entry = iterator.next();
+            for (Map.Entry<String, Object> entry : params.entrySet()) {
                 jsonObject.put(entry.getKey(), entry.getValue());
             }
             //AES加密
             String rootKey = "1DAB05222C5A1AEA";
-            String encryptedParams = EncryptHelper.aesEncode(
+            return EncryptHelper.aesEncode(
                     key,
                     rootKey,
                     jsonObject.toString()
             );
-            return encryptedParams;
         } catch (JSONException e) {
             LogUtils.i("ArchivesApiHelper", e.getMessage());
         }

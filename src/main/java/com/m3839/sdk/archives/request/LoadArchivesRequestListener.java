@@ -1,6 +1,7 @@
 package com.m3839.sdk.archives.request;
 
 import com.m3839.sdk.archives.bean.GameArchivesDataBean;
+import com.m3839.sdk.common.Constant;
 import com.m3839.sdk.common.EncryptHelper;
 import com.m3839.sdk.common.http.listener.SimpleHttpRequestListener;
 import com.m3839.sdk.common.interfaces.OnRequestListener;
@@ -34,7 +35,7 @@ public class LoadArchivesRequestListener extends SimpleHttpRequestListener {
         int code = outJo.getInt("code");
         String msg = outJo.getString("msg");
 
-        if (code == 1000) {
+        if (code == Constant.HYKB_CODE_SUCCESS) {
             //解密出data
             JSONObject dataJO = outJo.optJSONObject("data");
             //服务端返回的密钥 用rsa进行数据解密

@@ -1,6 +1,7 @@
 package com.m3839.sdk.archives.request;
 
 import com.m3839.sdk.archives.bean.GameArchivesDataBean;
+import com.m3839.sdk.common.Constant;
 import com.m3839.sdk.common.EncryptHelper;
 import com.m3839.sdk.common.http.listener.SimpleHttpRequestListener;
 import com.m3839.sdk.common.interfaces.OnRequestListener;
@@ -28,18 +29,18 @@ public class ReadArchivesRequestListener extends SimpleHttpRequestListener {
 
         int code = outJo.getInt("code");
         String msg = outJo.getString("msg");
-        if (code == 1000) {
+        if (code == Constant.HYKB_CODE_SUCCESS) {
             //解密出data
             JSONObject dataJO = outJo.optJSONObject("data");
             //服务端返回的密钥
             String secret = dataJO.optString("secret");
-            String data2 = dataJO.optString("content");
+            String content = dataJO.optString("content");
             //用rsa进行数据解密
             String rsaPublicKey = ArchivesApi.RSA_PUBLIC_KEY;
             String rsaDecode = EncryptHelper.rsaDecode(secret, rsaPublicKey);
             //用aes对返回的数据解密
             String rootKey = "1DAB05222C5A1AEA";
-            String aesDecode = EncryptHelper.aesDecode(rsaDecode, rootKey, data2);
+            String aesDecode = EncryptHelper.aesDecode(rsaDecode, rootKey, content);
             GameArchivesDataBean archivesDataBean = GameArchivesDataBean.parse(new JSONObject(aesDecode));
             if (callback != null) {
                 callback.loadSuccess(archivesDataBean);

@@ -1,5 +1,6 @@
 package com.m3839.sdk.archives.request;
 
+import com.m3839.sdk.common.Constant;
 import com.m3839.sdk.common.http.listener.SimpleHttpRequestListener;
 import com.m3839.sdk.common.interfaces.OnRequestListener;
 
@@ -28,7 +29,7 @@ public class SaveArchivesRequestListener extends SimpleHttpRequestListener {
         int code = outJo.getInt("code");
         String msg = outJo.getString("msg");
 
-        if (code == 1000) {
+        if (code == Constant.HYKB_CODE_SUCCESS) {
             if (callback != null) {
                 callback.loadSuccess(true);
             }
