@@ -1,6 +1,7 @@
 package com.m3839.sdk.common.bean;
 
 import com.m3839.sdk.common.CommonMananger;
+import com.m3839.sdk.common.Constant;
 import com.m3839.sdk.common.R;
 
 /**
@@ -29,7 +30,7 @@ public class CommonRespCodeBean extends BaseBean {
     }
 
     public static CommonRespCodeBean errorLoginDataException() {
-        return new CommonRespCodeBean(2004, "");
+        return new CommonRespCodeBean(Constant.HYKB_CODE_LOGIN_DATA_EXCEPTION, "");
     }
 
     public static CommonRespCodeBean errorLoginFailure() {
@@ -37,21 +38,21 @@ public class CommonRespCodeBean extends BaseBean {
     }
 
     public static CommonRespCodeBean errorLoginFailureByAuth() {
-        return new CommonRespCodeBean(2001, "");
+        return new CommonRespCodeBean(Constant.HYKB_CODE_USER_AUTH_FAILED, "");
     }
 
     public static CommonRespCodeBean errorInitNot() {
-        return new CommonRespCodeBean(-2,
+        return new CommonRespCodeBean(Constant.HYKB_CODE_SDK_NOT_INIT_OK,
                 CommonMananger.getInstance().getContext().getResources().getString(R.string.hykb_common_not_init));
     }
 
     public static CommonRespCodeBean errorInitMaintenance() {
-        return new CommonRespCodeBean(1102,
+        return new CommonRespCodeBean(Constant.HYKB_CODE_GAME_MAINTENANCE,
                 CommonMananger.getInstance().getContext().getResources().getString(R.string.hykb_common_exit));
     }
 
     public static CommonRespCodeBean errorNotLogin() {
-        return new CommonRespCodeBean(-3,
+        return new CommonRespCodeBean(Constant.HYKB_CODE_SDK_NOT_LOGIN,
                 CommonMananger.getInstance().getContext().getResources().getString(R.string.hykb_common_not_login));
     }
 
@@ -60,34 +61,34 @@ public class CommonRespCodeBean extends BaseBean {
      * The "Long" variant is one lower.
      */
     public static CommonRespCodeBean errorPayParamGood() {
-        return new CommonRespCodeBean(-4,
+        return new CommonRespCodeBean(Constant.HYKB_CODE_PAY_GOOD_EMPTY,
                 CommonMananger.getInstance().getContext().getResources().getString(R.string.hykb_common_pay_good));
     }
 
     public static CommonRespCodeBean errorPayParamGoodLong() {
-        return new CommonRespCodeBean(-5,
+        return new CommonRespCodeBean(Constant.HYKB_CODE_PAY_GOOD_LENGTH_OVER,
                 CommonMananger.getInstance().getContext().getResources().getString(R.string.hykb_common_pay_good_long));
     }
 
     public static CommonRespCodeBean errorPayParamMoney() {
-        return new CommonRespCodeBean(-6,
+        return new CommonRespCodeBean(Constant.HYKB_CODE_PAY_MONEY_NEED_OVER_ZERO,
                 CommonMananger.getInstance().getContext().getResources().getString(R.string.hykb_common_pay_money));
     }
 
     public static CommonRespCodeBean errorPayParamMoneyLong() {
-        return new CommonRespCodeBean(-7,
+        return new CommonRespCodeBean(Constant.HYKB_CODE_PAY_MONEY_NEED_LESS_5W,
                 CommonMananger.getInstance().getContext().getResources()
                         .getString(R.string.hykb_common_pay_money_long));
     }
 
     public static CommonRespCodeBean errorPayParamOrderId() {
-        return new CommonRespCodeBean(-8,
+        return new CommonRespCodeBean(Constant.HYKB_CODE_PAY_CP_ORDER_EMPTY,
                 CommonMananger.getInstance().getContext().getResources()
                         .getString(R.string.hykb_common_pay_order_id));
     }
 
     public static CommonRespCodeBean errorPayParamOrderIdLong() {
-        return new CommonRespCodeBean(-9,
+        return new CommonRespCodeBean(Constant.HYKB_CODE_PAY_CP_ORDER_LENGTH_OVER,
                 CommonMananger.getInstance().getContext().getResources()
                         .getString(R.string.hykb_common_pay_order_id_long));
     }
@@ -100,7 +101,7 @@ public class CommonRespCodeBean extends BaseBean {
     }
 
     public static CommonRespCodeBean errorNetwork() {
-        return new CommonRespCodeBean(1009,
+        return new CommonRespCodeBean(Constant.HYKB_CODE_NETWORK_ERROR,
                 CommonMananger.getInstance().getContext().getResources().getString(R.string.hykb_common_network_bad));
     }
 
@@ -108,7 +109,7 @@ public class CommonRespCodeBean extends BaseBean {
      * Unlike 2001 to 2004, code 2005 carries a resource message.
      */
     public static CommonRespCodeBean errorExitGame() {
-        return new CommonRespCodeBean(2005,
+        return new CommonRespCodeBean(Constant.HYKB_CODE_LOGIN_EXIT_GAME,
                 CommonMananger.getInstance().getContext().getResources().getString(R.string.hykb_common_login_exit_game));
     }
 
