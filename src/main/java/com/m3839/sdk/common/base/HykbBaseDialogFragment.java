@@ -108,12 +108,12 @@ public abstract class HykbBaseDialogFragment extends DialogFragment {
         try {
             Class dialogClazz = Class.forName("android.app.DialogFragment");
             Object dialogFragment = dialogClazz.getConstructor().newInstance();
-            Field mDismissFiled = dialogClazz.getDeclaredField("mDismissed");
-            mDismissFiled.setAccessible(true);
-            mDismissFiled.set(dialogFragment, false);
-            Field mShownByMeFiled = dialogClazz.getDeclaredField("mShownByMe");
-            mShownByMeFiled.setAccessible(true);
-            mShownByMeFiled.set(dialogFragment, false);
+            Field mDismissedField = dialogClazz.getDeclaredField("mDismissed");
+            mDismissedField.setAccessible(true);
+            mDismissedField.set(dialogFragment, false);
+            Field mShownByMeField = dialogClazz.getDeclaredField("mShownByMe");
+            mShownByMeField.setAccessible(true);
+            mShownByMeField.set(dialogFragment, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

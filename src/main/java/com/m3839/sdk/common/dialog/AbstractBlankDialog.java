@@ -167,13 +167,12 @@ public abstract class AbstractBlankDialog extends DialogFragment {
 		//通过反射设置DialogFragment的两个值
 		try {
 			Class dialogClazz = Class.forName("android.app.DialogFragment");
-			Object dialogFragment = this;
-			Field mDismissFiled = dialogClazz.getDeclaredField("mDismissed");
-			mDismissFiled.setAccessible(true);
-			mDismissFiled.set(dialogFragment, false);
-			Field mShownByMeFiled = dialogClazz.getDeclaredField("mShownByMe");
-			mShownByMeFiled.setAccessible(true);
-			mShownByMeFiled.set(dialogFragment, false);
+			Field mDismissedField = dialogClazz.getDeclaredField("mDismissed");
+			mDismissedField.setAccessible(true);
+			mDismissedField.set(this, false);
+			Field mShownByMeField = dialogClazz.getDeclaredField("mShownByMe");
+			mShownByMeField.setAccessible(true);
+			mShownByMeField.set(this, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

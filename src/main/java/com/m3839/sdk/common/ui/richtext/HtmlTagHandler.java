@@ -101,7 +101,6 @@ public class HtmlTagHandler implements Html.TagHandler {
             return;
         }
         int s = output.getSpanStart(linkHolder);
-        int e = end;
         // The marker is removed before the clickable span is added, so a later closing tag cannot
         // pick it up again.
         output.removeSpan(linkHolder);
@@ -114,7 +113,7 @@ public class HtmlTagHandler implements Html.TagHandler {
                 }
                 Log.i(TAG, "click custom url =" + linkHolder.url);
             }
-        }, s, e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, s, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**

@@ -34,8 +34,8 @@ public class LineSpaceExtraTextView extends TextView {
             return;
         }
         // getTextSize() is in pixels; casting to int drops the fraction.
-        int sp = (int) getTextSize();
-        ExcludeInnerLineSpaceSpan excludeSpan = new ExcludeInnerLineSpaceSpan(sp);
+        int textSize = (int) getTextSize();
+        ExcludeInnerLineSpaceSpan excludeSpan = new ExcludeInnerLineSpaceSpan(textSize);
         // A SpannableStringBuilder gets the span in place, so the caller's object is changed. Any
         // other text is copied first.
         if (customText instanceof SpannableStringBuilder) {
