@@ -29,7 +29,7 @@ public class LogUtils {
      * method is synchronized so lines from different threads do not interleave. Any failure is
      * swallowed, including a null log directory.
      */
-    public static synchronized void writeLog(String logLevl, String tag, String log) {
+    public static synchronized void writeLog(String logLevel, String tag, String log) {
         Date curDate = new Date();
         Context context = CommonMananger.getInstance().getContext();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
@@ -39,7 +39,7 @@ public class LogUtils {
             File logDir = getLogDir(context);
             output = new FileOutputStream(logDir + "/" + fileName, true);
             String time = timeFormat.format(curDate);
-            output.write((logLevl + " " + time + " " + tag + " " + log + "\n").getBytes());
+            output.write((logLevel + " " + time + " " + tag + " " + log + "\n").getBytes());
             output.flush();
         } catch (Exception e) {
         } finally {
@@ -71,10 +71,10 @@ public class LogUtils {
                     long min = System.currentTimeMillis() - (3 * 24 * 60 * 60 * 1000);
                     // The window is 3*24*60*60*1000 = 259,200,000 ms, which still fits in an int,
                     // so the product does not overflow.
-                    for (File loop : files) {
-                        if (loop.getName().startsWith(context.getPackageName())) {
-                            if (loop.lastModified() < min) {
-                                loop.delete();
+                    for (File file : files) {
+                        if (file.getName().startsWith(context.getPackageName())) {
+                            if (file.lastModified() < min) {
+                                file.delete();
                             }
                         }
                     }
@@ -102,8 +102,8 @@ public class LogUtils {
         }
     }
 
-    public static void setDebug(boolean debugEnbled) {
-        debug = debugEnbled;
+    public static void setDebug(boolean debugEnabled) {
+        debug = debugEnabled;
     }
 
     /**
@@ -112,17 +112,17 @@ public class LogUtils {
      */
     public static File getLogDir(Context context) {
         File externalDir = context.getExternalFilesDir("logs");
-        final String stageExternalStorageState;
+        final String externalStorageState;
         // Each branch uses the storage-state call available at that API level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            stageExternalStorageState = Environment.getExternalStorageState(externalDir);
+            externalStorageState = Environment.getExternalStorageState(externalDir);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            stageExternalStorageState = Environment.getStorageState(externalDir);
+            externalStorageState = Environment.getStorageState(externalDir);
         } else {
-            stageExternalStorageState = Environment.getExternalStorageState();
+            externalStorageState = Environment.getExternalStorageState();
         }
         // 存储状态只做比较，不影响返回结果
-        stageExternalStorageState.equals(Environment.MEDIA_MOUNTED);
+        externalStorageState.equals(Environment.MEDIA_MOUNTED);
         if (externalDir == null) {
             return null;
         }

@@ -40,25 +40,23 @@ public class PreferencesUtils {
 
     public static String getUserAccessToken(Context context) {
         SharedPreferences sp = context.getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
-        String ret = sp.getString(KEY_USER_ACCESS_TOKEN, "");
-        return ret;
+        return sp.getString(KEY_USER_ACCESS_TOKEN, "");
     }
 
     /**
      * The value is stored exactly as given. getUserState decodes it, so it must already be
      * StringCodec-encoded, as SharedDataUtil.setUserState does.
      */
-    public static boolean saveUserState(Context context, String accessToken) {
+    public static boolean saveUserState(Context context, String state) {
         SharedPreferences sp = context.getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(KEY_USER_STATE, accessToken);
+        editor.putString(KEY_USER_STATE, state);
         return editor.commit();
     }
 
     public static String getUserState(Context context) {
         SharedPreferences sp = context.getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
-        String ret = sp.getString(KEY_USER_STATE, "");
-        return (StringCodec.decode(ret));
+        return StringCodec.decode(sp.getString(KEY_USER_STATE, ""));
     }
 
     public static boolean saveUserNick(Context context, String nick) {
@@ -105,8 +103,7 @@ public class PreferencesUtils {
 
     public static int getRealNameStatus(Context context, String key) {
         SharedPreferences sp = context.getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
-        int ret = sp.getInt(key, 0);
-        return ret;
+        return sp.getInt(key, 0);
     }
 
     /**
@@ -129,8 +126,7 @@ public class PreferencesUtils {
 
     public static int getOrientation(Context context) {
         SharedPreferences sp = context.getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
-        int type = sp.getInt(KEY_ORIENTATION, 0);
-        return type;
+        return sp.getInt(KEY_ORIENTATION, 0);
     }
 
     public static boolean saveGameId(Context context, String gameId) {

@@ -26,13 +26,11 @@ public class SharedDataUtil {
     }
 
     public static boolean isPayDownload() {
-        boolean flag = PreferencesUtils.getFlag(CommonMananger.getInstance().getContext());
-        return flag;
+        return PreferencesUtils.getFlag(CommonMananger.getInstance().getContext());
     }
 
     public static String getUserNick() {
-        String nick = PreferencesUtils.getUserNick(CommonMananger.getInstance().getContext());
-        return nick;
+        return PreferencesUtils.getUserNick(CommonMananger.getInstance().getContext());
     }
 
     public static void setUserNick(String nick) {
@@ -104,8 +102,7 @@ public class SharedDataUtil {
         if (TextUtils.isEmpty(userId)) {
             return 0;
         }
-        int status = PreferencesUtils.getRealNameStatus(CommonMananger.getInstance().getContext(), userId);
-        return status;
+        return PreferencesUtils.getRealNameStatus(CommonMananger.getInstance().getContext(), userId);
     }
 
     public static void clearCache() {
@@ -113,8 +110,7 @@ public class SharedDataUtil {
     }
 
     public static long getLoginFirstTime() {
-        long time = PreferencesUtils.getFirstTime(CommonMananger.getInstance().getContext());
-        return time;
+        return PreferencesUtils.getFirstTime(CommonMananger.getInstance().getContext());
     }
 
     public static void setLoginFirstTime(long time) {

@@ -12,8 +12,7 @@ public class VerifyUtils {
      */
     public static String getVerifySign(String accessKey, String user, String ts, String ip) {
         String str = accessKey + "!" + user + "!" + ts + "!" + ip + "@" + VERIFY_KEY;
-        String sign = StringCodec.digest(str).substring(2, 26);
-        return sign;
+        return StringCodec.digest(str).substring(2, 26);
     }
 
     /**
@@ -21,7 +20,6 @@ public class VerifyUtils {
      */
     public static String getVerifySign(String key, String user, String ts, String val, String verifyKey) {
         String str = key + "!" + user + "!" + ts + "!" + val + "@" + verifyKey;
-        String sign = StringCodec.digest(str).substring(2, 26);
-        return sign;
+        return StringCodec.digest(str).substring(2, 26);
     }
 }

@@ -32,7 +32,7 @@ public class WebUtils {
         int sdk = Build.VERSION.SDK_INT;
         // On API 11–16 the platform registers these JavaScript interfaces itself; removing them
         // keeps page script from reaching them.
-        if ((sdk > 10) && (sdk < 17)) {
+        if ((sdk > Build.VERSION_CODES.GINGERBREAD_MR1) && (sdk < Build.VERSION_CODES.JELLY_BEAN_MR1)) {
             webview.removeJavascriptInterface("searchBoxJavaBridge_");
             webview.removeJavascriptInterface("accessibility");
             webview.removeJavascriptInterface("accessibilityTraversal");
@@ -50,15 +50,15 @@ public class WebUtils {
         settings.setAppCacheMaxSize(26188800L);
         settings.setTextZoom(100);
         // setRenderPriority is called only below API 18.
-        if (sdk < 18) {
+        if (sdk < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         }
         // This setter exists from API 17.
-        if (sdk >= 17) {
+        if (sdk >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             settings.setMediaPlaybackRequiresUserGesture(false);
         }
         // Third-party cookies and the mixed-content mode are set only from API 21.
-        if (sdk >= 21) {
+        if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webview, true);
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
